@@ -38,9 +38,9 @@ class ArduinoCodeFragment : Fragment() {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
             requireContext()
         )
-        // Only the exact value "ENGLISH" gives the English title. The default "ENGLIS" and any
-        // other value give the Spanish title.
-        val language = sharedPreferences.getString("Languaje", "ENGLIS")
+        // Only the exact value "ENGLISH", the default, gives the English title. Any other value
+        // gives the Spanish title.
+        val language = sharedPreferences.getString("Languaje", "ENGLISH")
         val webView2 = root.findViewById<WebView>(R.id.WebCodigoArtuino)
 
         webView2.settings.javaScriptEnabled = true

@@ -33,9 +33,9 @@ class PageCodeFragment : Fragment() {
         val v = inflater.inflate(R.layout.fragment_page_code, container, false)
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        // Only a stored "ENGLISH", matched case-sensitively below, gives the English title; any
-        // other value, this default included, gives the Spanish one.
-        val strIdioma = prefs.getString("Languaje", "ENGLIS")
+        // Only "ENGLISH", stored or this default, matched case-sensitively below, gives the English
+        // title; any other value gives the Spanish one.
+        val strIdioma = prefs.getString("Languaje", "ENGLISH")
 
         val wvCodigoDia = v?.findViewById(R.id.WebCodigoDiaIOT) as WebView
         wvCodigoDia.getSettings().setJavaScriptEnabled(true)

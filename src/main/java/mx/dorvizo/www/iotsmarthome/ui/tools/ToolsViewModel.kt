@@ -54,8 +54,8 @@ class ToolsViewModel : ViewModel() {
     val radioButtonEng: LiveData<Boolean> = _buttonEng
     val radioButtonEsp: LiveData<Boolean> = _buttonEsp
 
-    val PushSet: LiveData<String> = _pushSet
-    val HomePage: LiveData<String> = _homePage
+    val pushSet: LiveData<String> = _pushSet
+    val homePage: LiveData<String> = _homePage
     val editHomePage: LiveData<String> = _editHomePage
 
     //Dependiente del idioma
