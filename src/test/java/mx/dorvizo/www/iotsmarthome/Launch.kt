@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.PopupMenu
 import android.widget.TextView
 
 import java.io.File
@@ -29,8 +28,7 @@ class Launch {
         val activity = start()
         val screen = System.getProperty("screen").orEmpty()
         if (screen.isNotEmpty()) {
-            val menu = PopupMenu(activity, activity.window.decorView).menu
-            activity.onCreateOptionsMenu(menu)
+            val menu = activity.menu()
             val item = (0 until menu.size()).map { menu.getItem(it) }
                 .first { it.title.toString().equals(screen, ignoreCase = true) }
             activity.open(item.itemId)

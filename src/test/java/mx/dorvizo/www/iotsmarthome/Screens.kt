@@ -1,6 +1,7 @@
 package mx.dorvizo.www.iotsmarthome
 
 import android.os.Looper
+import android.view.Menu
 import android.widget.PopupMenu
 
 import androidx.fragment.app.Fragment
@@ -19,11 +20,12 @@ fun start(vararg stored: Pair<String, String>): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
-/** Picks an item of MainActivity's own options menu and returns the fragment it shows. */
+/** MainActivity's own options menu, as it builds it. */
+fun MainActivity.menu(): Menu = PopupMenu(this, window.decorView).menu.also { onCreateOptionsMenu(it) }
+
+/** Picks an item of that menu and returns the fragment it shows. */
 fun MainActivity.open(itemId: Int): Fragment {
-    val menu = PopupMenu(this, window.decorView).menu
-    onCreateOptionsMenu(menu)
-    onOptionsItemSelected(menu.findItem(itemId))
+    onOptionsItemSelected(menu().findItem(itemId))
     return shown()
 }
 
