@@ -1,5 +1,6 @@
 package mx.dorvizo.www.iotsmarthome
 
+import android.content.Context
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -18,7 +19,7 @@ class HomeAboutTest {
             .map { root.findViewById<TextView>(it).text.toString() }
     }
 
-    private fun strings(activity: MainActivity, vararg ids: Int) = ids.map { activity.getString(it) }
+    private fun strings(context: Context, vararg ids: Int) = ids.map { context.getString(it) }
 
     @Test
     fun homeIsEnglishByDefaultAndSpanishWhenStored() {
@@ -43,7 +44,7 @@ class HomeAboutTest {
     @Test
     fun aboutShowsFourRowsWithTheirPicturesInTheChosenLanguage() {
         val list = aboutRows(start())
-        assertEquals(strings(list.context as MainActivity, R.string.strDescripcion, R.string.strDesUno,
+        assertEquals(strings(list.context, R.string.strDescripcion, R.string.strDesUno,
             R.string.strDesDos, R.string.strDesTres), (1..4).map { title(list, it) })
         val row = list.adapter.getView(1, null, list)
         assertEquals(list.context.getString(R.string.strWho), row.findViewById<TextView>(R.id.txtQuienesSomos).text.toString())
@@ -55,7 +56,7 @@ class HomeAboutTest {
         })
 
         val spanish = aboutRows(start("Languaje" to "ESPAÑOL"))
-        assertEquals(strings(spanish.context as MainActivity, R.string.strDescripcionEsp, R.string.strDesUnoEsp,
+        assertEquals(strings(spanish.context, R.string.strDescripcionEsp, R.string.strDesUnoEsp,
             R.string.strDesDosEsp, R.string.strDesTresEsp), (1..4).map { title(spanish, it) })
     }
 }
