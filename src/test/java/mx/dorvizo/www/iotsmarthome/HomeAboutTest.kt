@@ -59,4 +59,13 @@ class HomeAboutTest {
         assertEquals(strings(spanish.context, R.string.strDescripcionEsp, R.string.strDesUnoEsp,
             R.string.strDesDosEsp, R.string.strDesTresEsp), (1..4).map { title(spanish, it) })
     }
+
+    @Test
+    fun aboutKeepsFourRowsWhenItsViewIsMadeAgain() {
+        val activity = start()
+        val about = activity.open(R.id.nav_about)
+        activity.supportFragmentManager.beginTransaction().detach(about).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(about).commitNow()
+        assertEquals(5, about.requireView().findViewById<ListView>(R.id.lstNosotros).adapter.count)
+    }
 }

@@ -31,7 +31,7 @@ class WebScreensTest {
             assertTrue(webView.settings.javaScriptEnabled)
             assertEquals(screen.english, activity.supportActionBar!!.title)
 
-            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://elsewhere.example/")
+            assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://elsewhere.example/"))
             assertEquals("file:///android_asset/error.html", shadowOf(webView).lastLoadedUrl)
         }
         assertTrue(start().assets.open("error.html").reader().readText().contains("<html>"))

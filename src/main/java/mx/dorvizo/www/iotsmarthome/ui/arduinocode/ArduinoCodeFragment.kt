@@ -59,7 +59,7 @@ class ArduinoCodeFragment : Fragment() {
                 webView2.loadUrl("file:///android_asset/error.html")
 
 
-                return false
+                return true
             }
         }
 

@@ -57,7 +57,7 @@ class DiagramCodeFragment : Fragment() {
             // target.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 WebCodigoDia.loadUrl("file:///android_asset/error.html")
-                return false
+                return true
             }
         }
 

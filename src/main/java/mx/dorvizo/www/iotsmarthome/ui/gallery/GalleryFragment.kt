@@ -44,6 +44,7 @@ class GalleryFragment : Fragment() {
         // A stored null becomes the text "null", so any value other than exactly "ENGLISH" selects
         // the Spanish strings.
         strLanguaje = sharedPreference.getString("Languaje", "ENGLISH").toString()
+        datoList.clear()
         if (strLanguaje.equals("ENGLISH")) { //English language.
             // Each pass matches exactly one branch, so datos is always reassigned before the
             // non-null assertions. Only the first item has a detail text; the others pass "".

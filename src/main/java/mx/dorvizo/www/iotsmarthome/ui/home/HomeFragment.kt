@@ -41,21 +41,21 @@ class HomeFragment : Fragment() {
         // again. A missing key counts as English.
         strLanguaje = prefs.getString("Languaje", "ENGLISH")
 
-        homeViewModel.welContenido.observe(this, Observer {
+        homeViewModel.welContenido.observe(viewLifecycleOwner, Observer {
             txtWelTitulo.text = it
             // Only the exact text "ENGLISH" picks English; any other value, or null (which becomes
             // "null"), picks the Esp resources. The observed value is always replaced here.
             if (strLanguaje.toString() == "ENGLISH"){ txtWelTitulo.text = getString(R.string.strBienvenido) }else{ txtWelTitulo.text = getString(R.string.strBienvenidoEsp) }
         })
-        homeViewModel.wlContenido1.observe(this, Observer {
+        homeViewModel.wlContenido1.observe(viewLifecycleOwner, Observer {
             txtWels1.text = it
             if (strLanguaje.toString() == "ENGLISH"){ txtWels1.text = getString(R.string.strContent1) }else{ txtWels1.text = getString(R.string.strContent1Esp) }
         })
-        homeViewModel.wlContenido2.observe(this, Observer {
+        homeViewModel.wlContenido2.observe(viewLifecycleOwner, Observer {
             txtWels2.text = it
             if (strLanguaje.toString() == "ENGLISH"){ txtWels2.text = getString(R.string.strContent2) }else{ txtWels2.text = getString(R.string.strContent2Esp) }
         })
-        homeViewModel.wlContenido3.observe(this, Observer {
+        homeViewModel.wlContenido3.observe(viewLifecycleOwner, Observer {
             txtWels3.text = it
             if (strLanguaje.toString() == "ENGLISH"){ txtWels3.text = getString(R.string.strContent3) }else{ txtWels3.text = getString(R.string.strContent3Esp) }
         })

@@ -50,7 +50,7 @@ class PageCodeFragment : Fragment() {
         wvCodigoDia.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView,url: String): Boolean {
                 wvCodigoDia?.loadUrl("file:///android_asset/error.html")
-                return false
+                return true
             }
         })
         URLDia = "https://www.smarthome.example/tupagina/"
