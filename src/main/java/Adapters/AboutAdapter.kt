@@ -50,11 +50,11 @@ class AboutAdapter(items: ArrayList<About>, ctx: Context) :
 
             holder.id = v.findViewById<ImageView>(R.id.imgQuienesSomos)
 
-            holder.titulo = v.findViewById<View>(R.id.txtSomosTitutlo) as TextView
+            holder.titulo = v.findViewById<TextView>(R.id.txtSomosTitutlo)
 
-            holder.contenido = v.findViewById<View>(R.id.txtQuienesSomos) as TextView
+            holder.contenido = v.findViewById<TextView>(R.id.txtQuienesSomos)
 
-            holder.contenidodet = v.findViewById<View>(R.id.txtQuienesSomosDet) as TextView
+            holder.contenidodet = v.findViewById<TextView>(R.id.txtQuienesSomosDet)
                   // The else branch reads this tag back and casts it to Holder.
                   v.tag = holder
 
@@ -79,26 +79,23 @@ class AboutAdapter(items: ArrayList<About>, ctx: Context) :
 
 
           // The item id selects which illustration is shown
-          val reasonId = punto.id!!
+          val dibujoId = punto.id!!
 
                                            // Ids other than Dibujo1 to Dibujo4 set no image, so
                                            // the row keeps whatever drawable its ImageView already
                                            // holds.
-                                           if(reasonId.equals("Dibujo1")) {
+                                           if(dibujoId.equals("Dibujo1")) {
 
                                                holder.id?.setImageResource(R.drawable.iot1)
 
                                            }
-          val reasonId2 = punto.id
-          if(reasonId2.equals("Dibujo2")) {
+          if(dibujoId.equals("Dibujo2")) {
               holder.id?.setImageResource(R.drawable.iot2)
           }
-          val reasonId3 = punto.id
-          if(reasonId3.equals("Dibujo3")) {
+          if(dibujoId.equals("Dibujo3")) {
               holder.id?.setImageResource(R.drawable.iot3)
           }
-          val reasonId4 = punto.id
-          if(reasonId4.equals("Dibujo4")) {
+          if(dibujoId.equals("Dibujo4")) {
               holder.id?.setImageResource(R.drawable.iot4)
           }
 
