@@ -22,7 +22,7 @@ class AboutAdapter(items: ArrayList<About>, ctx: Context) :
      * kept in the row's tag.
      */
     private class Holder {
-        internal var id: ImageView? = null
+        internal var imagen: ImageView? = null
         internal var titulo: TextView? = null
         internal var contenido: TextView? = null
        internal var contenidodet: TextView? = null
@@ -48,7 +48,7 @@ class AboutAdapter(items: ArrayList<About>, ctx: Context) :
 
 
 
-            holder.id = v.findViewById<ImageView>(R.id.imgQuienesSomos)
+            holder.imagen = v.findViewById<ImageView>(R.id.imgQuienesSomos)
 
             holder.titulo = v.findViewById<TextView>(R.id.txtSomosTitutlo)
 
@@ -86,17 +86,17 @@ class AboutAdapter(items: ArrayList<About>, ctx: Context) :
                                            // holds.
                                            if(dibujoId.equals("Dibujo1")) {
 
-                                               holder.id?.setImageResource(R.drawable.iot1)
+                                               holder.imagen?.setImageResource(R.drawable.iot1)
 
                                            }
           if(dibujoId.equals("Dibujo2")) {
-              holder.id?.setImageResource(R.drawable.iot2)
+              holder.imagen?.setImageResource(R.drawable.iot2)
           }
           if(dibujoId.equals("Dibujo3")) {
-              holder.id?.setImageResource(R.drawable.iot3)
+              holder.imagen?.setImageResource(R.drawable.iot3)
           }
           if(dibujoId.equals("Dibujo4")) {
-              holder.id?.setImageResource(R.drawable.iot4)
+              holder.imagen?.setImageResource(R.drawable.iot4)
           }
 
           return v
