@@ -37,26 +37,26 @@ class PageCodeFragment : Fragment() {
         // title; any other value gives the Spanish one.
         val strIdioma = prefs.getString("Languaje", "ENGLISH")
 
-        val wvCodigoDia = v?.findViewById(R.id.WebCodigoDiaIOT) as WebView
+        val wvCodigoDia = v.findViewById<WebView>(R.id.WebCodigoDiaIOT)
         wvCodigoDia.getSettings().setJavaScriptEnabled(true)
         // Passing true also drops disk-cached files, so the page is fetched again on each view
         // creation.
         wvCodigoDia.clearCache(true)
         wvCodigoDia.getSettings().setDomStorageEnabled(true);
         wvCodigoDia.getSettings().setGeolocationEnabled(true);
-        wvCodigoDia!!.settings.javaScriptEnabled = true
+        wvCodigoDia.settings.javaScriptEnabled = true
 
         // Cualquier navegación desde la página muestra la página de error
         wvCodigoDia.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView,url: String): Boolean {
-                wvCodigoDia?.loadUrl("file:///android_asset/error.html")
+                wvCodigoDia.loadUrl("file:///android_asset/error.html")
                 return true
             }
         })
         URLDia = "https://www.smarthome.example/tupagina/"
         // A loadUrl call from code does not go through shouldOverrideUrlLoading, so this start
         // page is not replaced by the error page.
-        wvCodigoDia?.loadUrl(URLDia.toString())
+        wvCodigoDia.loadUrl(URLDia.toString())
 
         // Agregamos el titulo
         if (strIdioma.equals("ENGLISH",false)) {
