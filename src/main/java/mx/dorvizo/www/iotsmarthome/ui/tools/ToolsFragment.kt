@@ -88,14 +88,14 @@ class ToolsFragment : Fragment() {
         //Obtener el objeto Switch del xml
         val  swPushSet= root.findViewById<Switch>(R.id.swPushSet)
         //Estado inicial del switch según la preferencia guardada
-        swPushSet.setChecked(strNotificacion.toString().equals("S"))
+        swPushSet.setChecked(strNotificacion.equals("S"))
         // In every observer the ViewModel value is overwritten at once by a resource picked by
         // language, so the LiveData only decides when the label is drawn, not what it says.
         toolsViewModel.txtTitleSet.observe(viewLifecycleOwner, Observer<String> {
             txtTitleSet.text = it
             // Any stored value other than exactly "ENGLISH" shows the Spanish text, including the
             // "ESPAÑOL" written on save.
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtTitleSet.text =  getString(R.string.strExplain)
             } else{
                 txtTitleSet.text =  getString(R.string.strExplainEsp)
@@ -105,7 +105,7 @@ class ToolsFragment : Fragment() {
         val txtExplainSet = root.findViewById<TextView>(R.id.txtExplainSet)
         toolsViewModel.txtExplainSet.observe(viewLifecycleOwner, Observer<String> {
             txtExplainSet.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtExplainSet.text =  getString(R.string.strExplainSettings)
             } else{
                 txtExplainSet.text =  getString(R.string.strExplainSettingsEsp)
@@ -114,7 +114,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.pushSet.observe(viewLifecycleOwner, Observer<String> {
             txtPushSet.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtPushSet.text =  getString(R.string.strPushSet)
             } else{
                 txtPushSet.text =  getString(R.string.strPushSetEsp)
@@ -123,7 +123,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.homePage.observe(viewLifecycleOwner, Observer<String> {
             lblHomePage.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 lblHomePage.text =  getString(R.string.strHomePage)
             } else{
                 lblHomePage.text =  getString(R.string.strHomePageEsp)
@@ -135,7 +135,7 @@ class ToolsFragment : Fragment() {
             // Every emission resets the field to the name read when the view was created,
             // replacing anything typed before it.
             txtHomePage.setText(textHomePage)
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtHomePage.hint =  getString(R.string.strEditHomePage)
             } else{
                 txtHomePage.hint =  getString(R.string.strEditHomePageEsp)
@@ -145,7 +145,7 @@ class ToolsFragment : Fragment() {
         //Nombre de los focos
         toolsViewModel.txtNombreFoco1.observe(viewLifecycleOwner, Observer<String> {
             txtNombreFoco1.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtNombreFoco1.text =  getString(R.string.strFoco1)
             } else{
                 txtNombreFoco1.text =  getString(R.string.strFoco1Esp)
@@ -156,7 +156,7 @@ class ToolsFragment : Fragment() {
             txtFoco1.hint = it
             // An empty stored name leaves the field empty so the hint shows through.
             txtFoco1.setText(textLedUno)
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtFoco1.hint =  getString(R.string.strEditFoco1)
             } else{
                 txtFoco1.hint =  getString(R.string.strEditFoco1Esp)
@@ -165,7 +165,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.txtNombreFoco2.observe(viewLifecycleOwner, Observer<String> {
             txtNombreFoco2.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtNombreFoco2.text =  getString(R.string.strFoco2)
             } else{
                 txtNombreFoco2.text =  getString(R.string.strFoco2Esp)
@@ -175,7 +175,7 @@ class ToolsFragment : Fragment() {
         toolsViewModel.editFoco2.observe(viewLifecycleOwner, Observer<String> {
             txtFoco2.hint = it
             txtFoco2.setText(textLedDos)
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtFoco2.hint =  getString(R.string.strEditFoco2)
             } else{
                 txtFoco2.hint =  getString(R.string.strEditFoco2Esp)
@@ -184,7 +184,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.txtNombreFoco3.observe(viewLifecycleOwner, Observer<String> {
             txtNombreFoco3.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtNombreFoco3.text =  getString(R.string.strFoco3)
             } else{
                 txtNombreFoco3.text =  getString(R.string.strFoco3Esp)
@@ -194,7 +194,7 @@ class ToolsFragment : Fragment() {
         toolsViewModel.editFoco3.observe(viewLifecycleOwner, Observer<String> {
             txtFoco3.hint = it
             txtFoco3.setText(textLedTres)
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtFoco3.hint =  getString(R.string.strEditFoco3)
             } else{
                 txtFoco3.hint =  getString(R.string.strEditFoco3Esp)
@@ -203,7 +203,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.txtNombreFoco4.observe(viewLifecycleOwner, Observer<String> {
             txtNombreFoco4.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtNombreFoco4.text =  getString(R.string.strFoco4)
             } else{
                 txtNombreFoco4.text =  getString(R.string.strFoco4Esp)
@@ -213,7 +213,7 @@ class ToolsFragment : Fragment() {
         toolsViewModel.editFoco4.observe(viewLifecycleOwner, Observer<String> {
             txtFoco4.hint = it
             txtFoco4.setText(textLedCuatro)
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtFoco4.hint =  getString(R.string.strEditFoco4)
             } else{
                 txtFoco4.hint =  getString(R.string.strEditFoco4Esp)
@@ -222,7 +222,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.txtLanguageSet.observe(viewLifecycleOwner, Observer<String> {
             txtLanguageSet.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 txtLanguageSet.text =  getString(R.string.strLanguageSet)
             } else{
                 txtLanguageSet.text =  getString(R.string.strLanguageSetEsp)
@@ -231,7 +231,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.strbtnSave.observe(viewLifecycleOwner, Observer<String> {
             btnSaveSet.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 btnSaveSet.text =  getString(R.string.strSaveSet)
             } else{
                 btnSaveSet.text =  getString(R.string.strSaveSetEsp)
@@ -240,7 +240,7 @@ class ToolsFragment : Fragment() {
 
         toolsViewModel.strbtnExit.observe(viewLifecycleOwner, Observer<String> {
             btnExitSet.text = it
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 btnExitSet.text =  getString(R.string.strExitSet)
             } else{
                 btnExitSet.text =  getString(R.string.strExitSetEsp)
@@ -252,7 +252,7 @@ class ToolsFragment : Fragment() {
             rbEnglishSet.isChecked = it
 
             // The stored language decides the checked button whatever Boolean the ViewModel sent.
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 rbEnglishSet.isChecked = true
                 rbSpanishSet.isChecked= false
             } else{
@@ -264,7 +264,7 @@ class ToolsFragment : Fragment() {
         toolsViewModel.radioButtonEsp.observe(viewLifecycleOwner, Observer<Boolean> {
             rbSpanishSet.isChecked = it
 
-            if (strLanguaje.toString().equals("ENGLISH")) {
+            if (strLanguaje.equals("ENGLISH")) {
                 rbEnglishSet.isChecked = true
                 rbSpanishSet.isChecked= false
             } else{
@@ -321,8 +321,8 @@ class ToolsFragment : Fragment() {
 
             // All seven keys go into one editor so they are committed together.
             val editor = sharedPreference.edit()
-            editor.putString("Languaje", strLanguaje.toString())
-            editor.putString("Notificacion", strNotificacion.toString())
+            editor.putString("Languaje", strLanguaje)
+            editor.putString("Notificacion", strNotificacion)
 
             // Text is saved as typed; an empty field stores "", which reads back the same as a
             // missing key.

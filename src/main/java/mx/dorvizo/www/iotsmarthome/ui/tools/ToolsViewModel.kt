@@ -72,6 +72,6 @@ class ToolsViewModel : ViewModel() {
     val editFoco4: LiveData<String> = _Foco4
 
     val txtLanguageSet: LiveData<String> = _LanguageSet
-    val strbtnSave: LiveData<String> = this._strbtnSaveSet
-    val strbtnExit: LiveData<String> = this._strbtnExitSet
+    val strbtnSave: LiveData<String> = _strbtnSaveSet
+    val strbtnExit: LiveData<String> = _strbtnExitSet
 }
